@@ -16,7 +16,7 @@ public class Container implements CommandExecutor {
 
 	/**
 	 * Handles the container command. The console only gets the onlyplayers message, with %c filled
-	 * from the trash.yourself.command text, not the container command text.
+	 * from the container command text.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		//called when using the command "container"
@@ -26,7 +26,7 @@ public class Container implements CommandExecutor {
 		if(sender instanceof ConsoleCommandSender) {
 			//console can't run the command as it is sent to a player in other methods.
 			csender.sendMessage(Utils.getReplaced(Redirectioner.consoleYML, "onlyplayers", true)
-					.replaceAll("%c", Utils.getReplaced(playersYML , "trash.yourself.command", Redirectioner.userprefix)));
+					.replaceAll("%c", Utils.getReplaced(playersYML , "container.command", Redirectioner.userprefix)));
 			
 		}else {
 			Player player = (Player) sender;

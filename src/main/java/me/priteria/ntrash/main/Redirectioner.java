@@ -28,12 +28,11 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Redirectioner extends JavaPlugin {
 
     /**
-     * These paths are relative to the server's working directory and are built with backslash
-     * separators.
+     * These paths are relative to the server's working directory; "/" serves on Windows too.
      */
-    public static final File pluginFolder = new File("plugins\\nTrash");
-    public static final File consoleYML = new File(pluginFolder.getPath() + "\\console.yml");
-    public static final File playersYML = new File(pluginFolder.getPath() + "\\players.yml");
+    public static final File pluginFolder = new File("plugins/nTrash");
+    public static final File consoleYML = new File(pluginFolder.getPath() + "/console.yml");
+    public static final File playersYML = new File(pluginFolder.getPath() + "/players.yml");
     public static final ConsoleCommandSender csender = Bukkit.getServer().getConsoleSender();
     public static Inventory container;
     public static String prefix;

@@ -3,9 +3,7 @@ package me.priteria.ntrash.methods;
 import java.io.File;
 import java.util.Arrays;
 
-import me.priteria.ntrash.actions.Trash;
 import me.priteria.ntrash.main.Redirectioner;
-import me.priteria.ntrash.main.YAML;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -59,7 +57,7 @@ public class EventRegister implements Listener {
 			closer.sendMessage(YAML.getString(playersYML, "trash.yourself.closed", ""));
 			// Storing the closed inventory lets a later trash sign click reopen the same contents
 			// instead of an empty chest.
-			Trash.trash.put(closer, inv);
+			Redirectioner.trash.put(closer, inv);
 		}
 		else if(inv.getTitle().startsWith(YAML.getString(Redirectioner.playersYML, "trash.yourself.guiname", "").replaceAll("%u", "")) && !inv.getTitle().endsWith(closer.getName())) {
 			// Removing the guiname prefix (with %u blanked) from the title leaves the owner's
@@ -67,7 +65,7 @@ public class EventRegister implements Listener {
 			closer.sendMessage(YAML.getString(playersYML, "trash.others.closed", "").replaceAll("%u", inv.getTitle().replaceAll(YAML.getString(Redirectioner.playersYML, "trash.yourself.guiname", "").replaceAll("%u", ""), "")));
 			// This writes another player's trash back under its owner, so their next sign click
 			// shows the contents as left by whoever closed it.
-			Trash.trash.put(Bukkit.getPlayer(inv.getTitle().replaceAll(YAML.getString(Redirectioner.playersYML, "trash.yourself.guiname", "").replaceAll("%u", ""), "")), inv);
+			Redirectioner.trash.put(Bukkit.getPlayer(inv.getTitle().replaceAll(YAML.getString(Redirectioner.playersYML, "trash.yourself.guiname", "").replaceAll("%u", ""), "")), inv);
 		}
 		else if(inv.getTitle().equals(YAML.getString(playersYML, "container.guiname", ""))) {
 			closer.sendMessage(YAML.getString(playersYML, "container.closed", ""));
@@ -135,16 +133,16 @@ public class EventRegister implements Listener {
 					if(interacter.hasPermission("ntrash.trash.sign")) {
 						
 						//if the interacter don't have a trash inventory he will get a new one else will the old one be sent
-						if(!Trash.trash.containsKey(interacter)) {
+						if(!Redirectioner.trash.containsKey(interacter)) {
 							interacter.sendMessage(YAML.getString(playersYML, "trash.yourself.opened", ""));
-							// The new chest is not put into Trash.trash here. It is kept only once
+							// The new chest is not put into Redirectioner.trash here. It is kept only once
 							// it is closed.
 							Inventory trashInv = Bukkit.createInventory(interacter, InventoryType.CHEST, YAML.getString(playersYML, "trash.yourself.guiname", "").replaceAll("%u", interacter.getName()));
 							interacter.openInventory(trashInv);
 						}
 						else {
 							interacter.sendMessage(YAML.getString(playersYML, "trash.yourself.opened", ""));
-							interacter.openInventory(Trash.trash.get(interacter));
+							interacter.openInventory(Redirectioner.trash.get(interacter));
 						}
 					}
 					else {

@@ -51,7 +51,7 @@ public class Utils {
         // left unbound.
         shape.shape("123", "456", "789");
 
-        for (int i = 1; i < 9; i++) {
+        for (int i = 1; i <= 9; i++) {
             String material = YAML.get(Redirectioner.playersYML, "customitem." + type + ".recipe.n" + i).toString();
             if (!material.equals("AIR")) {
                 // Turns the loop index into the matching key character, e.g. 5 becomes '5'.

@@ -39,9 +39,12 @@ public class YAML {
             configYAML.load(yamlPath); //setting data from destination into empty YamlConfiguration
         } catch (IOException | InvalidConfigurationException e) {
         }
-        // The section exists only in this in-memory configuration.
         if (!configYAML.isSet(newPath)) { //checking if path alredy exists
             configYAML.createSection(newPath); //creating section for new path
+        }
+        try {
+            configYAML.save(yamlPath); //saving the section into the file, as put does
+        } catch (IOException e) {
         }
     }
 
@@ -97,5 +100,14 @@ public class YAML {
         // getConfigurationSection returns null for an absent path. Passing subpath as true also
         // includes nested keys.
         return yamlConfig.getConfigurationSection(configPath).getKeys(subpath);
+    }
+
+    public static final String getString(File yamlPath, String path, String def) {
+        Object content = get(yamlPath, path); //content setted to path, def when there is none
+        return content == null ? def : content.toString();
+    }
+
+    public static final boolean getBoolean(File yamlPath, String path) {
+        return Boolean.TRUE.equals(get(yamlPath, path)); //true only for a boolean true
     }
 }

@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit server API, written for this plug-in's calls; not the real API.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public class Block {
+
+    private final Material type;
+    private final BlockState state;
+
+    public Block(Material type, BlockState state) {
+        this.type = type;
+        this.state = state;
+    }
+
+    public Material getType() {
+        return type;
+    }
+
+    public BlockState getState() {
+        return state;
+    }
+}

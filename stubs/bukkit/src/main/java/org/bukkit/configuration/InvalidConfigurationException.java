@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit server API, written for this plug-in's calls; not the real API.
+package org.bukkit.configuration;
+
+public class InvalidConfigurationException extends Exception {
+
+    public InvalidConfigurationException(Throwable cause) {
+        super(cause);
+    }
+}
