@@ -11,8 +11,8 @@ class TrashTest extends ServerTest {
     void ownTrashKeepsItsItemsOnceClosed() {
         type("join Alex *");
         assertEquals("[Alex] [nTrash] Your trash is open.\nAlex opens \"Trash of Alex\": []\n[Alex] /trash [player]\n", type("Alex /trash"));
-        assertEquals("[Alex] [nTrash] Your trash is closed.\n", type("Alex put DIRT 3", "Alex close"));
-        assertTrue(type("Alex /trash").contains("Alex opens \"Trash of Alex\": [3 DIRT]"));
+        assertEquals("[Alex] [nTrash] Your trash is closed.\n", type("Alex put IRON_INGOT 3", "Alex close"));
+        assertTrue(type("Alex /trash").contains("Alex opens \"Trash of Alex\": [3 IRON_INGOT]"));
     }
 
     @Test
@@ -27,10 +27,10 @@ class TrashTest extends ServerTest {
 
     @Test
     void othersTrashOpensAndClosesUnderItsOwner() {
-        type("join Alex *", "join Cy ntrash.trash.others", "Alex /trash", "Alex put DIRT", "Alex close");
-        assertTrue(type("Cy /trash Alex").startsWith("[Cy] [nTrash] The trash of Alex is open.\nCy opens \"Trash of Alex\": [1 DIRT]\n"));
+        type("join Alex *", "join Cy ntrash.trash.others", "Alex /trash", "Alex put IRON_INGOT", "Alex close");
+        assertTrue(type("Cy /trash Alex").startsWith("[Cy] [nTrash] The trash of Alex is open.\nCy opens \"Trash of Alex\": [1 IRON_INGOT]\n"));
         assertEquals("[Cy] [nTrash] The trash of Alex is closed.\n", type("Cy put COBBLESTONE", "Cy close"));
-        assertTrue(type("Alex /trash Alex").startsWith("[Alex] [nTrash] Your trash is open.\nAlex opens \"Trash of Alex\": [1 DIRT, 1 COBBLESTONE]\n"));
+        assertTrue(type("Alex /trash Alex").startsWith("[Alex] [nTrash] Your trash is open.\nAlex opens \"Trash of Alex\": [1 IRON_INGOT, 1 COBBLESTONE]\n"));
         assertTrue(type("Cy /trash Nobody").startsWith("[Cy] [nTrash] Nobody has no trash.\n"));
     }
 
@@ -38,8 +38,8 @@ class TrashTest extends ServerTest {
     void containerIsSharedAndOnlyForPlayersWithPermission() {
         type("join Alex *", "join Bo ntrash.container", "join Cy");
         assertEquals("[Alex] [nTrash] The container is open.\nAlex opens \"Container\": []\n[Alex] /container\n", type("Alex /container"));
-        assertEquals("[Alex] [nTrash] The container is closed.\n", type("Alex put DIRT", "Alex close"));
-        assertTrue(type("Bo /container").contains("Bo opens \"Container\": [1 DIRT]"));
+        assertEquals("[Alex] [nTrash] The container is closed.\n", type("Alex put IRON_INGOT", "Alex close"));
+        assertTrue(type("Bo /container").contains("Bo opens \"Container\": [1 IRON_INGOT]"));
         assertTrue(type("Bo /container now").startsWith("[Bo] [nTrash] Commands:\n"));
         assertTrue(type("Cy /container").startsWith("[Cy] [nTrash] You may not use /container.\n"));
         assertEquals("[nTrash] Only players can use /container.\n/container\n", type("container"));

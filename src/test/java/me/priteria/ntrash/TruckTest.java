@@ -36,7 +36,7 @@ class TruckTest extends ServerTest {
 
     @Test
     void garbageTruckEmptiesTheBinsEveryRound() {
-        type("join Alex *", "Alex /trash", "Alex put DIRT", "Alex close", "Alex /container", "Alex put COBBLESTONE", "Alex close");
+        type("join Alex *", "Alex /trash", "Alex put IRON_INGOT", "Alex close", "Alex /container", "Alex put COBBLESTONE", "Alex close");
         assertFalse(waitSeconds(299).contains("garbage truck"));
         assertEquals("[Alex] The garbage truck has emptied the trash.\n", waitSeconds(1));
         assertTrue(type("Alex /trash").contains("Alex opens \"Trash of Alex\": []"));

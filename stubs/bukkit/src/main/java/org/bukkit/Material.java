@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, SIGN_POST, CHEST, HOPPER, IRON_INGOT, COBBLESTONE, DIRT
+    AIR, SIGN_POST, CHEST, HOPPER, IRON_INGOT, COBBLESTONE
 }
