@@ -60,14 +60,14 @@ public class ConfigurationSection {
     }
 
     /** The keys of this section, and with deep also those of the sections below it, dotted. */
+    @SuppressWarnings("unchecked")
     public Set<String> getKeys(boolean deep) {
         Set<String> keys = new LinkedHashSet<>();
-        for (String key : map.keySet()) {
-            keys.add(key);
-            ConfigurationSection section = getConfigurationSection(key);
-            if (deep && section != null) {
-                for (String below : section.getKeys(true)) {
-                    keys.add(key + "." + below);
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            keys.add(entry.getKey());
+            if (deep && entry.getValue() instanceof Map) {
+                for (String below : new ConfigurationSection((Map<String, Object>) entry.getValue()).getKeys(true)) {
+                    keys.add(entry.getKey() + "." + below);
                 }
             }
         }
