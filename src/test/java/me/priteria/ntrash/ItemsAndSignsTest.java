@@ -21,11 +21,13 @@ class ItemsAndSignsTest extends ServerTest {
     }
 
     @Test
-    void customItemsNeedPermission() {
-        type("join Bo", "Bo craft " + CONTAINER_RECIPE + "IRON_INGOT");
+    void customItemsNeedTheirOwnPermission() {
+        type("join Bo ntrash.trash.item", "Bo craft " + CONTAINER_RECIPE + "IRON_INGOT");
         assertEquals("[Bo] [nTrash] You may not use the container.\nBo's click is cancelled\n", type("Bo click"));
         type("Bo craft " + TRASH_RECIPE);
-        assertEquals("[Bo] [nTrash] You may not use the trash item.\nBo's click is cancelled\n", type("Bo click"));
+        assertEquals("[Bo] [nTrash] Your trash is open.\nBo opens \"Trash of Bo\": []\nBo's click is cancelled\n", type("Bo click"));
+        type("Bo close", "join Cy ntrash.container.item", "Cy craft " + TRASH_RECIPE);
+        assertEquals("[Cy] [nTrash] You may not use the trash item.\nCy's click is cancelled\n", type("Cy click"));
     }
 
     @Test

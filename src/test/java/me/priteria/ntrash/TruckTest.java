@@ -18,7 +18,7 @@ class TruckTest extends ServerTest {
         assertEquals(true, YAML.get(consoleYML, "truck.container"));
         assertTrue(type("Alex /truck msg false").startsWith("[Alex] [nTrash] Players are now not told when the truck comes.\n"));
         assertEquals(false, YAML.get(consoleYML, "truck.msg"));
-        assertEquals("[nTrash] The truck now comes every 60 seconds.\n/truck <container|msg|timer> <value>\n", type("truck timer 60"));
+        assertEquals("[nTrash] The truck now comes every 60 seconds.\n", type("truck timer 60"));
         assertEquals(60, YAML.get(consoleYML, "truck.time"));
     }
 

@@ -23,7 +23,7 @@ public class Container implements CommandExecutor {
 		File playersYML = Redirectioner.playersYML;
 		ConsoleCommandSender csender = Redirectioner.csender;
 		
-		if(sender instanceof ConsoleCommandSender) {
+		if(!(sender instanceof Player)) {
 			//console can't run the command as it is sent to a player in other methods.
 			csender.sendMessage(Utils.getReplaced(Redirectioner.consoleYML, "onlyplayers", true)
 					.replaceAll("%c", Utils.getReplaced(playersYML , "container.command", Redirectioner.userprefix)));
@@ -52,8 +52,7 @@ public class Container implements CommandExecutor {
 				player.sendMessage(Utils.getReplaced(playersYML, "commands.separator", Redirectioner.userprefix) + Utils.getReplaced(playersYML, "container.command", Redirectioner.userprefix));
 			}
 		}
-		// Always returns false, and Bukkit then also sends the usage text of the command from
-		// plugin.yml.
-		return false;
+		// Always returns true: the messages above answer every use, so Bukkit sends no usage text.
+		return true;
 	}
 }

@@ -23,7 +23,7 @@ public class Trash implements CommandExecutor {
 		
 		// The console gets the others command text in %c only for exactly one argument. Zero, or
 		// two and more, show the yourself command text.
-		if(sender instanceof ConsoleCommandSender) {
+		if(!(sender instanceof Player)) {
 			//console can't run the command as it is sent to a player in other methods.
 			switch(args.length) {	
 			case 0: Redirectioner.csender.sendMessage(Utils.getReplaced(Redirectioner.consoleYML, "onlyplayers", true).replaceAll("%c", Utils.getReplaced(playersYML, "trash.yourself.command", Redirectioner.userprefix)));
@@ -71,7 +71,7 @@ public class Trash implements CommandExecutor {
 							player.sendMessage(Utils.getReplaced(playersYML, "trash.yourself.opened", Redirectioner.userprefix));
 							player.openInventory(Redirectioner.trash.get(player));
 						}else {
-							player.sendMessage(Utils.getReplaced(playersYML, "trash.others.opened", Redirectioner.userprefix).replaceAll("%u", args[0]));
+							player.sendMessage(Utils.getReplaced(playersYML, "trash.others.opened", Redirectioner.userprefix).replaceAll("%u", viewed.getName()));
 							player.openInventory(Redirectioner.trash.get(viewed));
 						}
 					}	
@@ -94,8 +94,8 @@ public class Trash implements CommandExecutor {
 			}
 		}
 		
-			// Always false, so Bukkit also sends the usage text from plugin.yml.
-			return false;
+			// Always true, as the messages above answer every use.
+			return true;
 	}
 
 }

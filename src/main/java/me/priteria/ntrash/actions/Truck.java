@@ -131,7 +131,7 @@ public class Truck implements CommandExecutor {
 			sender.sendMessage(Utils.getReplaced(playersYML, "commands.separator", Redirectioner.userprefix) + Utils.getReplaced(playersYML, "truck.command.msg", Redirectioner.userprefix));
 			sender.sendMessage(Utils.getReplaced(playersYML, "commands.separator", Redirectioner.userprefix) + Utils.getReplaced(playersYML, "container.command", Redirectioner.userprefix));
 		}
-		// Always false, so Bukkit also sends the usage text from plugin.yml.
-		return false;
+		// Always true, as the messages above answer every use.
+		return true;
 	}
 }

@@ -55,10 +55,10 @@ public class EventRegister implements Listener {
             closer.sendMessage(getReplaced(playersYML, "trash.yourself.closed", Redirectioner.userprefix));
             Redirectioner.trash.put(closer, inv);
         } else if (inv.getTitle().startsWith(getReplaced(Redirectioner.playersYML, "trash.yourself.guiname", Redirectioner.userprefix).replaceAll("%u", "")) && !inv.getTitle().endsWith(closer.getName())) {
-            closer.sendMessage(getReplaced(playersYML, "trash.others.closed", Redirectioner.userprefix).replaceAll("%u", inv.getTitle().replaceAll(getReplaced(Redirectioner.playersYML, "trash.yourself.guiname", Redirectioner.userprefix).replaceAll("%u", ""), "")));
+            closer.sendMessage(getReplaced(playersYML, "trash.others.closed", Redirectioner.userprefix).replaceAll("%u", inv.getTitle().replace(getReplaced(Redirectioner.playersYML, "trash.yourself.guiname", Redirectioner.userprefix).replaceAll("%u", ""), "")));
             // The owner is looked up by the name left after removing the guiname text from the
             // title, and the inventory is stored under that player.
-            Redirectioner.trash.put(Bukkit.getPlayer(inv.getTitle().replaceAll(getReplaced(Redirectioner.playersYML, "trash.yourself.guiname", Redirectioner.userprefix).replaceAll("%u", ""), "")), inv);
+            Redirectioner.trash.put(Bukkit.getPlayer(inv.getTitle().replace(getReplaced(Redirectioner.playersYML, "trash.yourself.guiname", Redirectioner.userprefix).replaceAll("%u", ""), "")), inv);
         } else if (inv.getTitle().equals(getReplaced(playersYML, "container.guiname", Redirectioner.userprefix))) {
             closer.sendMessage(getReplaced(playersYML, "container.closed", Redirectioner.userprefix));
         }
@@ -80,7 +80,7 @@ public class EventRegister implements Listener {
                 }
             } else if (interacter.getInventory().getItemInMainHand().equals(Redirectioner.trashItem)) {
                 event.setCancelled(true);
-                if (interacter.hasPermission("ntrash.container.item")) {
+                if (interacter.hasPermission("ntrash.trash.item")) {
                     // The first open creates a new chest, which only enters the map once it is
                     // closed.
                     if (!Redirectioner.trash.containsKey(interacter)) {

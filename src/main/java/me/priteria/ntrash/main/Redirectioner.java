@@ -80,7 +80,7 @@ public class Redirectioner extends JavaPlugin {
         YAML.generateYAML("players.yml", playersYML);
         prefix = YAML.get(consoleYML, "prefix").toString(); //getting prefix from yml file
         // This single 54-slot (six-row) inventory is shared by every player.
-        container = Bukkit.createInventory(null, 54, YAML.get(playersYML, "container.guiname").toString()); //creating container inventory
+        container = Bukkit.createInventory(null, 54, getReplaced(playersYML, "container.guiname", Boolean.parseBoolean(YAML.get(consoleYML, "userprefix").toString()))); //creating container inventory
         csender.sendMessage(getReplaced(consoleYML, "onLoad", true)); //Notifing user.
     }
 
@@ -103,7 +103,7 @@ public class Redirectioner extends JavaPlugin {
         }
         // truck.time is in seconds and is converted to ticks, e.g. 300 becomes 6000. A non-integer
         // value makes parseInt throw here.
-        Bukkit.getServer().getScheduler().runTaskLaterAsynchronously(this, () -> garbageTruck(), Integer.parseInt(YAML.get(consoleYML, "truck.time").toString()) * 20L);  //start trash truck
+        Bukkit.getServer().getScheduler().runTaskLater(this, () -> garbageTruck(), Integer.parseInt(YAML.get(consoleYML, "truck.time").toString()) * 20L);  //start trash truck
         csender.sendMessage(getReplaced(consoleYML, "onEnable", true)); //notifying user
     }
 

@@ -62,10 +62,10 @@ public class EventRegister implements Listener {
 		else if(inv.getTitle().startsWith(YAML.getString(Redirectioner.playersYML, "trash.yourself.guiname", "").replaceAll("%u", "")) && !inv.getTitle().endsWith(closer.getName())) {
 			// Removing the guiname prefix (with %u blanked) from the title leaves the owner's
 			// name, which is used in the message and as the player to store this trash under.
-			closer.sendMessage(YAML.getString(playersYML, "trash.others.closed", "").replaceAll("%u", inv.getTitle().replaceAll(YAML.getString(Redirectioner.playersYML, "trash.yourself.guiname", "").replaceAll("%u", ""), "")));
+			closer.sendMessage(YAML.getString(playersYML, "trash.others.closed", "").replaceAll("%u", inv.getTitle().replace(YAML.getString(Redirectioner.playersYML, "trash.yourself.guiname", "").replaceAll("%u", ""), "")));
 			// This writes another player's trash back under its owner, so their next sign click
 			// shows the contents as left by whoever closed it.
-			Redirectioner.trash.put(Bukkit.getPlayer(inv.getTitle().replaceAll(YAML.getString(Redirectioner.playersYML, "trash.yourself.guiname", "").replaceAll("%u", ""), "")), inv);
+			Redirectioner.trash.put(Bukkit.getPlayer(inv.getTitle().replace(YAML.getString(Redirectioner.playersYML, "trash.yourself.guiname", "").replaceAll("%u", ""), "")), inv);
 		}
 		else if(inv.getTitle().equals(YAML.getString(playersYML, "container.guiname", ""))) {
 			closer.sendMessage(YAML.getString(playersYML, "container.closed", ""));

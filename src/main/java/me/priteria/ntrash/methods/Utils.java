@@ -78,6 +78,6 @@ public class Utils {
             Redirectioner.container.clear();
         }
 
-        Bukkit.getServer().getScheduler().runTaskLaterAsynchronously(Redirectioner.getPlugin(Redirectioner.class), () -> garbageTruck(), Integer.parseInt(YAML.get(Redirectioner.consoleYML, "truck.time").toString()) * 20L);
+        Bukkit.getServer().getScheduler().runTaskLater(Redirectioner.getPlugin(Redirectioner.class), () -> garbageTruck(), Integer.parseInt(YAML.get(Redirectioner.consoleYML, "truck.time").toString()) * 20L);
     }
 }

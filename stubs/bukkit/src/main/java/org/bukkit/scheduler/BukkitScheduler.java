@@ -14,8 +14,13 @@ public class BukkitScheduler {
     private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
     private long now;
 
-    public synchronized void runTaskLaterAsynchronously(JavaPlugin plugin, Runnable task, long delay) {
+    public synchronized void runTaskLater(JavaPlugin plugin, Runnable task, long delay) {
         tasks.put(task, now + delay);
+    }
+
+    /** Runs on the ticking thread as well; a server would run it on a thread of its own. */
+    public void runTaskLaterAsynchronously(JavaPlugin plugin, Runnable task, long delay) {
+        runTaskLater(plugin, task, delay);
     }
 
     public synchronized void tick(long ticks) {
