@@ -65,7 +65,7 @@ public class EventRegister implements Listener {
     }
 
     @EventHandler
-    public void iteractEvent(PlayerInteractEvent event) {
+    public void interactEvent(PlayerInteractEvent event) {
         Player interacter = event.getPlayer();
         if (event.getAction().equals(Action.RIGHT_CLICK_AIR) || event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
             // ItemStack.equals also compares amount and meta, so the held stack must match the

@@ -74,7 +74,7 @@ public class EventRegister implements Listener {
 	
 	//interact event for signs
 	@EventHandler
-	public void iteractEvent(PlayerInteractEvent event) {
+	public void interactEvent(PlayerInteractEvent event) {
 		
 		Player interacter = event.getPlayer();
 		
