@@ -8,7 +8,6 @@ import me.priteria.ntrash.methods.Utils;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 @SuppressWarnings("deprecation")
@@ -21,11 +20,10 @@ public class Container implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		//called when using the command "container"
 		File playersYML = Redirectioner.playersYML;
-		ConsoleCommandSender csender = Redirectioner.csender;
 		
 		if(!(sender instanceof Player)) {
 			//console can't run the command as it is sent to a player in other methods.
-			csender.sendMessage(Utils.getReplaced(Redirectioner.consoleYML, "onlyplayers", true)
+			Redirectioner.csender.sendMessage(Utils.getReplaced(Redirectioner.consoleYML, "onlyplayers", true)
 					.replaceAll("%c", Utils.getReplaced(playersYML , "container.command", Redirectioner.userprefix)));
 			
 		}else {

@@ -34,7 +34,7 @@ public class EventRegister implements Listener {
         Player joiner = event.getPlayer();
         // YAML.get returns a plain Object, so equals(true) matches only a boolean true in the
         // file; a quoted "true" string does not enable the notice.
-        if (joiner.hasPermission("ntrash.updater") && (YAML.get(consoleYML, "updater.enabled")).equals(true)) {
+        if (joiner.hasPermission("ntrash.updater") && YAML.get(consoleYML, "updater.enabled").equals(true)) {
             if (Redirectioner.updateavailable) {
                 joiner.sendMessage(getReplaced(consoleYML, "updater.available", Redirectioner.userprefix).replaceAll("%v", Redirectioner.version));
             } else {
@@ -94,7 +94,7 @@ public class EventRegister implements Listener {
                 } else {
                     interacter.sendMessage(getReplaced(playersYML, "trash.sign", Redirectioner.userprefix));
                 }
-            } else if ((event.getAction().equals(Action.RIGHT_CLICK_BLOCK) && event.getClickedBlock().getType().equals(Material.SIGN_POST))) {
+            } else if (event.getAction().equals(Action.RIGHT_CLICK_BLOCK) && event.getClickedBlock().getType().equals(Material.SIGN_POST)) {
                 Sign sign = (Sign) event.getClickedBlock().getState();
                 // The sign text is compared with the configured text after colour-code
                 // translation.

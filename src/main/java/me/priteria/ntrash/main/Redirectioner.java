@@ -97,7 +97,7 @@ public class Redirectioner extends JavaPlugin {
         userprefix = Boolean.parseBoolean(YAML.get(consoleYML, "userprefix").toString()); //getting use prefix boolean
         Bukkit.getServer().addRecipe(itemRecipe("container")); //register container recipe
         Bukkit.getServer().addRecipe(itemRecipe("trash")); //register trash recipe
-        if ((YAML.get(consoleYML, "updater.enabled")).equals(true)) {
+        if (YAML.get(consoleYML, "updater.enabled").equals(true)) {
             // The delay is given in ticks: 20L is about one second at 20 ticks per second.
             this.getServer().getScheduler().runTaskLaterAsynchronously(this, () -> checkUpdate(), 20L); //checking for updates
         }

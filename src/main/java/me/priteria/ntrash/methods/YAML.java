@@ -20,7 +20,7 @@ public class YAML {
 
     public static final void generateYAML(String yamlName, File destinationPath) {
         YamlConfiguration configYAML = new YamlConfiguration();
-        InputStream is = (Redirectioner.getPlugin(Redirectioner.class)).getResource(yamlName); //reading data from plugin resources
+        InputStream is = Redirectioner.getPlugin(Redirectioner.class).getResource(yamlName); //reading data from plugin resources
 
         BufferedInputStream bis = new BufferedInputStream(is); //fast buffer for data
         try {
